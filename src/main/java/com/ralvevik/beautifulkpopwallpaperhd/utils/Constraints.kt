@@ -3,6 +3,7 @@ package com.ralvevik.beautifulkpopwallpaperhd.utils
 object Constraints {
     const val PREFS_NAME = "data_prefs"
     const val HEADER = "X-Authorization:YOUR_API_KEY"
+    const val BASE_URL = "https://api.example/"
 
     const val KEY_NATIVE_ADS = "YOUR_NATIVE_AD_UNIT_ID"
 
