@@ -22,18 +22,16 @@ class PrefManager private constructor() {
         val editor = sharedPreferences.edit()
 
         if (data is String) {
-            if (data is String) {
-                editor.putString(key, data)
-            }
+            editor.putString(key, data)
 
         } else if (data is Boolean) {
-            editor.putBoolean(key, data as Boolean)
+            editor.putBoolean(key, data)
         } else if (data is Float) {
-            editor.putFloat(key, data as Float)
+            editor.putFloat(key, data)
         } else if (data is Int) {
-            editor.putInt(key, data as Int)
+            editor.putInt(key, data)
         } else if (data is Long) {
-            editor.putLong(key, data as Long)
+            editor.putLong(key, data)
         }
 
         editor.apply()
