@@ -38,23 +38,23 @@ class PrefManager private constructor() {
     }
 
     // The type is selected by passing the companion object of the wanted type, e.g. String.Companion
-    operator fun <T> get(key: String, anonymousClass: T): T? {
+    operator fun <T> get(key: String, type: T): T? {
 
         // Missing keys return "", false, 0f, 0 or 0L; any other type argument returns null.
-        if (anonymousClass == String.Companion) {
+        if (type == String.Companion) {
             return sharedPreferences.getString(key, "") as T
 
-        } else if (anonymousClass == Boolean.Companion) {
-            return java.lang.Boolean.valueOf(sharedPreferences.getBoolean(key, false)) as T
+        } else if (type == Boolean.Companion) {
+            return sharedPreferences.getBoolean(key, false) as T
 
-        } else if (anonymousClass == Float.Companion) {
-            return java.lang.Float.valueOf(sharedPreferences.getFloat(key, 0f)) as T
+        } else if (type == Float.Companion) {
+            return sharedPreferences.getFloat(key, 0f) as T
 
-        } else if (anonymousClass == Int.Companion) {
-            return Integer.valueOf(sharedPreferences.getInt(key, 0)) as T
+        } else if (type == Int.Companion) {
+            return sharedPreferences.getInt(key, 0) as T
 
-        } else if (anonymousClass == Long.Companion) {
-            return java.lang.Long.valueOf(sharedPreferences.getLong(key, 0)) as T
+        } else if (type == Long.Companion) {
+            return sharedPreferences.getLong(key, 0) as T
         }
 
         return null
