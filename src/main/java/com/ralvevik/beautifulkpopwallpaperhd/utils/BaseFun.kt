@@ -48,7 +48,7 @@ object BaseFun {
     }
 
     fun dateToTimestamp(date: Date?): Long? {
-        return date?.time?.toLong()
+        return date?.time
     }
 
     fun sendMail(context: Context) {
@@ -62,7 +62,7 @@ object BaseFun {
             // Limits the send intent to the Gmail app.
             intent.setPackage("com.google.android.gm")
             context.startActivity(Intent.createChooser(intent, "Send mail"))
-        } catch(e: java.lang.Exception) {
+        } catch(e: Exception) {
 
         }
     }
