@@ -15,7 +15,6 @@ class WallpaperServer : AutoCloseable {
     private val data = JsonParser.parseString(File("stubs/wallpapers.json").readText()).asJsonObject
     private val wallpapers = data["wallpapers"].asJsonArray.map { it.asJsonObject }
     private val saved = mutableSetOf<Pair<String, Int>>()
-    val callers = mutableListOf<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val url get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -42,8 +41,7 @@ class WallpaperServer : AutoCloseable {
             at("GET /favorite/*") -> paged(wallpapers.filter { path[1] to id(it) in saved })
             at("GET /wallpaper-detail/*/*") -> wallpapers.find { id(it) == path[1].toIntOrNull() }?.deepCopy()
                 ?.apply { addProperty("saved", path[2] to id(this) in saved) }
-            at("GET /save-ip") -> exchange.remoteAddress.address.hostAddress
-                .also { callers += it }.let { mapOf("ip" to it, "is_show_ads" to true) }
+            at("GET /save-ip") -> mapOf("ip" to exchange.remoteAddress.address.hostAddress, "is_show_ads" to true)
             at("POST /wallpaper-favorite(-unsaved)?") ->
                 JsonParser.parseReader(exchange.requestBody.reader()).asJsonObject.also {
                     val pair = it["device_id"].asString to it["wallpaper_id"].asInt
